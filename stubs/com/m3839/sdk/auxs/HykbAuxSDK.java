@@ -10,7 +10,7 @@ import com.m3839.sdk.auxs.listener.HykbV2AuxInitListener;
 
 public class HykbAuxSDK
 {
-	public static final int CODE_NO_GAME_ID = 1001;
+	private static final int CODE_NO_GAME_ID = 1001;
 
 	public static void init(Activity activity, String gameId, int orientation, HykbV2AuxInitListener listener)
 	{

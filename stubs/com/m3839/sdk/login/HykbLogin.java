@@ -12,7 +12,7 @@ import com.m3839.sdk.login.listener.HykbV2InitListener;
 
 public class HykbLogin
 {
-	public static final int CODE_NO_GAME_ID = 1001;
+	private static final int CODE_NO_GAME_ID = 1001;
 
 	private static HykbUserListener userListener;
 	// Kept across releaseSDK, as a saved session is, so a later launch finds the user signed in.

@@ -8,7 +8,7 @@ import android.app.Activity;
 
 public class UnionFcmSDK
 {
-	public static final int CODE_NO_GAME_ID = 1001;
+	private static final int CODE_NO_GAME_ID = 1001;
 
 	public static void init(Activity activity, UnionFcmParam param, UnionV2FcmListener listener)
 	{
