@@ -274,9 +274,9 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		moveTaskToBack(true);
 	}
 	/**
-	 * Third step of the chain, called from a successful login. It builds age-check parameters with
-	 * a fixed orientation value of 0 and moves on to UpdateGame only when the callback gives a
-	 * non-null user.
+	 * Third step of the chain, called from a successful login or for a user still signed in. It
+	 * builds age-check parameters with a fixed orientation value of 0 and moves on to UpdateGame
+	 * only when the callback gives a non-null user.
 	 */
 	protected void InitFcmSDK()
 	{
@@ -329,8 +329,8 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 	}
 	/**
 	 * Registers the user listener before any login call so the success callback is in place when
-	 * the login window reports back. If a user is already signed in, it skips the age-check step
-	 * and goes straight to UpdateGame.
+	 * the login window reports back. If a user is already signed in, it goes straight to the
+	 * age-check step.
 	 */
 	protected void Login()
 	{
@@ -338,8 +338,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 
 			@Override
 			public void onLoginSucceed(HykbUser user) {
-				// A fresh login continues through the age check; only that path reaches
-				// InitFcmSDK.
+				// A fresh login continues through the age check.
 				InitFcmSDK();
 			}
 
@@ -361,7 +360,7 @@ public class UnityPlayerActivity extends Activity implements IUnityPlayerLifecyc
 		}
 		else
 		{
-			UpdateGame();
+			InitFcmSDK();
 		}
 	}
 	protected void Logout()

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowProcess;
 @RunWith(RobolectricTestRunner.class)
 public class ConsentChainTest
 {
-	// Counts the age-check inits, to tell a fresh login from one that skips the age check.
+	// Counts the age-check inits, to show that every path to play goes through the age check.
 	public static class CountingActivity extends UnityPlayerActivity
 	{
 		int fcmInits = 0;
@@ -132,12 +132,12 @@ public class ConsentChainTest
 		assertFalse(activity.canGaming);
 	}
 
-	@Test public void signedInUserSkipsTheAgeCheck()
+	@Test public void signedInUserStillPassesTheAgeCheck()
 	{
 		consentGiven();
 		assertEquals(1, open(CountingActivity.class).fcmInits);
 		CountingActivity again = open(CountingActivity.class);
-		assertEquals(0, again.fcmInits);
+		assertEquals(1, again.fcmInits);
 		assertTrue(again.canGaming);
 	}
 
